@@ -1,0 +1,7 @@
+package com.didi.unifylogin.base.log;
+
+/**
+ * This class has no members.
+ */
+class LogFormat {
+}

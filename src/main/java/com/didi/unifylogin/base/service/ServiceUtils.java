@@ -1,0 +1,8 @@
+package com.didi.unifylogin.base.service;
+
+/**
+ * This class has no members.
+ */
+class ServiceUtils {
+
+}

@@ -1,0 +1,7 @@
+package com.peltelin.driver.other.upgrade;
+
+public interface UpgradeListener {
+    void onConfirm();
+
+    void onCancel();
+}
