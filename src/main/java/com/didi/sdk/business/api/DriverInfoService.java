@@ -1,0 +1,23 @@
+package com.didi.sdk.business.api;
+
+/**
+ * The signed-in driver as the app keeps it.
+ */
+public final class DriverInfoService {
+
+    private static final DriverInfoService INSTANCE = new DriverInfoService();
+
+    private DriverInfoService() {
+    }
+
+    public static DriverInfoService getInstance() {
+        return INSTANCE;
+    }
+
+    /** The driver id kept as new_driver_id in the imconfig preferences, or null when there is none. */
+    public String getUid() {
+        return AppContextService.getInstance().getAppContext()
+                .getSharedPreferences("imconfig", 0)
+                .getString("new_driver_id", null);
+    }
+}

@@ -1,0 +1,48 @@
+package com.didi.sdk.business.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.peltelin.driver.R;
+
+import java.util.TreeSet;
+
+/**
+ * A screen in its plainest form: it shows its title and, one per line, the extras its intent carries.
+ */
+public abstract class PlainScreenActivity extends BaseRawActivity {
+
+    /**
+     * The string resource shown as the title.
+     */
+    protected abstract int getTitleRes();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_screen);
+        ((TextView) findViewById(R.id.screen_title)).setText(getTitleRes());
+        StringBuilder content = new StringBuilder();
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            for (String key : new TreeSet<>(extras.keySet())) {
+                content.append(key).append(": ").append(extras.get(key)).append('\n');
+            }
+        }
+        ((TextView) findViewById(R.id.screen_content)).setText(content.toString().trim());
+    }
+
+    /**
+     * Starts the screen from the given context, in a new task when it is not a screen.
+     */
+    protected static void start(Context context, Class<? extends PlainScreenActivity> screen) {
+        Intent intent = new Intent(context, screen);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

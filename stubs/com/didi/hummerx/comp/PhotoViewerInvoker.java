@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Hummer component invoker PhotoViewerInvoker (outside code): the native side of the JS
+ * class 'PhotoViewer'; the JS engine is not rebuilt, so it only answers the name it serves.
+ */
+package com.didi.hummerx.comp;
+
+import com.didi.hummer.context.Invoker;
+
+public class PhotoViewerInvoker implements Invoker {
+
+    @Override
+    public String getName() {
+        return "PhotoViewer";
+    }
+}

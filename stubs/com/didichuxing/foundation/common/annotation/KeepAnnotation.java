@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the foundation common library's keep mark (outside code): tells a shrinker to keep
+ * the marked type.
+ */
+package com.didichuxing.foundation.common.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface KeepAnnotation {
+}
