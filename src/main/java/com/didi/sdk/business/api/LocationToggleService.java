@@ -1,9 +1,10 @@
 package com.didi.sdk.business.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+
+import com.didi.sdk.tools.utils.ActivityUtil;
 
 /**
  * Opens the system's page that turns location services on and off.
@@ -25,9 +26,6 @@ public final class LocationToggleService {
     public void showLocationTogglePage(Context context, String from) {
         LogService.getInstance().debug("showLocationTogglePage from:" + from);
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityUtil.startActivity(context, intent);
     }
 }

@@ -1,10 +1,11 @@
 package com.didi.sdk.business.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+
+import com.didi.sdk.tools.utils.ActivityUtil;
 
 /**
  * Opens the system's settings page of this app, where its permissions are granted.
@@ -27,9 +28,6 @@ public final class PermissionSettingService {
         LogService.getInstance().debug("openPermissionSettings from:" + from);
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityUtil.startActivity(context, intent);
     }
 }

@@ -1,11 +1,11 @@
 package com.didi.sdk.business.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.didi.sdk.tools.utils.ActivityUtil;
 import com.peltelin.driver.R;
 
 import java.util.TreeSet;
@@ -40,9 +40,6 @@ public abstract class PlainScreenActivity extends BaseRawActivity {
      */
     protected static void start(Context context, Class<? extends PlainScreenActivity> screen) {
         Intent intent = new Intent(context, screen);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityUtil.startActivity(context, intent);
     }
 }

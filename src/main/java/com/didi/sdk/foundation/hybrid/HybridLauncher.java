@@ -1,10 +1,10 @@
 package com.didi.sdk.foundation.hybrid;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.didi.sdk.business.api.WebViewService;
+import com.didi.sdk.tools.utils.ActivityUtil;
 import com.peltelin.driver.other.privacy.PrivacyWebActivity;
 
 /**
@@ -19,9 +19,6 @@ public final class HybridLauncher {
         Intent intent = new Intent(context, PrivacyWebActivity.class);
         intent.putExtra("title", config.getTitle());
         intent.putExtra("jumpUrl", url);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityUtil.startActivity(context, intent);
     }
 }

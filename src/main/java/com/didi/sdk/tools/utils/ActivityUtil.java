@@ -1,6 +1,8 @@
 package com.didi.sdk.tools.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 
 public final class ActivityUtil {
 
@@ -12,5 +14,15 @@ public final class ActivityUtil {
      */
     public static boolean isActivityInvalid(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /**
+     * Starts the intent from the context, in a new task when the context is not a screen.
+     */
+    public static void startActivity(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

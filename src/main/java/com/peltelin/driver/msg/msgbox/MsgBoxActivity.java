@@ -1,12 +1,12 @@
 package com.peltelin.driver.msg.msgbox;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.didi.sdk.business.view.BaseRawActivity;
+import com.didi.sdk.tools.utils.ActivityUtil;
 import com.peltelin.driver.R;
 import com.peltelin.driver.msg.HomeMsgHandler;
 import com.peltelin.driver.msg.db.HomeMsg;
@@ -18,10 +18,7 @@ public class MsgBoxActivity extends BaseRawActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MsgBoxActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityUtil.startActivity(context, intent);
     }
 
     @Override
