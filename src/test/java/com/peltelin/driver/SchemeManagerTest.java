@@ -250,4 +250,15 @@ public class SchemeManagerTest {
         manager.openUri(Uri.parse("x://order?scene=1"));
         assertTrue(has(shadowOf(app).getNextStartedActivity(), Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    @Test
+    public void heatMapAndOrderHallOpenInANewTaskWithNoScreenAlive() {
+        Object[][] routes = {{"heatmap", HotMapActivity.class}, {"orderpickhall", OrderSelectorActivity.class}};
+        for (Object[] r : routes) {
+            manager.openUri(Uri.parse("peltelindriver://" + r[0]));
+            Intent i = shadowOf(app).getNextStartedActivity();
+            assertEquals((String) r[0], ((Class<?>) r[1]).getName(), i.getComponent().getClassName());
+            assertTrue((String) r[0], has(i, Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
 }

@@ -55,6 +55,7 @@ public class PcmDataPlayer extends BasePlayer {
         if (!running || finished) {
             //建立新的轨道
             prepareTrack();
+            totalWritten = 0;
             //建立新的线程处理播放数据
             playThread = new PlayThread("AudioTrackPlayThread");
             //最高优先级
@@ -71,11 +72,8 @@ public class PcmDataPlayer extends BasePlayer {
             //resume
             listener.onPlayerResumed(this);
             // paused is cleared before posting, because the handler drops requests while paused.
-            // totalWritten restarts at 0, so the end marker counts only bytes written after the
-            // resume.
             paused = false;
             startTrack();
-            totalWritten = 0;
             requestWrite();
         }
     }

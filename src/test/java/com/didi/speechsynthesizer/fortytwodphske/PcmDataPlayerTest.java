@@ -65,22 +65,28 @@ public class PcmDataPlayerTest {
     }
 
     @Test
-    public void pauseBeforeAnyDataHoldsItUntilResumedAndStopTwice() throws Exception {
+    public void pauseHoldsDataUntilResumedThenMarkerCoversAllBytesAndStopTwice() throws Exception {
+        add(new byte[] {1, 2, 3, 4});
         player.play();
+        while (TrackShadow.written.isEmpty()) {
+            Thread.sleep(10);
+        }
         player.pause();
         add(new byte[] {7, 8});
         ended = true;
         Thread.sleep(100);
-        assertEquals(List.of("paused"), events);
+        assertEquals(List.of("started", "w4/4", "paused"), events);
         player.play();
-        assertEquals(1, marker());
-        List<String> sorted = new ArrayList<>(events);
-        Collections.sort(sorted); // started may come before resumed
-        assertEquals(List.of("paused", "resumed", "started", "w2/2"), sorted);
+        assertEquals(3, marker()); // all 6 bytes, before and after the pause
+        assertEquals(List.of("started", "w4/4", "paused", "resumed", "w2/2"), events);
         player.stop();
         assertNull(player.audioTrack);
         player.stop();
-        assertEquals(4, events.size());
+        assertEquals(5, events.size());
+
+        add(new byte[] {9, 10}); // a fresh start counts from its new track's start
+        player.play();
+        assertEquals(1, marker());
     }
 
     @Test

@@ -287,12 +287,10 @@ public class HttpStatReporter {
         map.put(KEY_MODULE_ID, moduleId);
         map.put(KEY_MODULE_VERSION, moduleVersion);
         map.put(KEY_STATUS, status);
+        map.put(KEY_URL, url);
         String attr = toJson2(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_LOAD, env);
-        // Only the load event carries url, and it sits at the top level next to e, not inside
-        // attrs.
-        bizParams.put(KEY_URL, url);
         bizParams.put(KEY_ATTRS, attr);
 
         if (needReport != 1) {

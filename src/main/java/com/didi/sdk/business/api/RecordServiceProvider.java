@@ -512,15 +512,12 @@ public interface RecordServiceProvider {
 
         public static AudioRecordConfig createDefault() {
             AudioRecordConfig model = new AudioRecordConfig();
-            // The segment length is the literal 5, not DEFAULT_SEGMENT_LENGTH.
             // mProlongedRecordTime2 stays 0 and mMicrophoneBlock stays null in the default config.
-            model.setAudioSegmentLen(5);
+            model.setAudioSegmentLen(RecordServiceProvider.AudioRecordConfig.DEFAULT_SEGMENT_LENGTH);
             model.setAudioExpiredDay(RecordServiceProvider.AudioRecordConfig.DEFAULT_EXPIRED_DAY);
             model.setGuardTravelTimeSplit(RecordServiceProvider.AudioRecordConfig.DEFAULT_GUARD_SPLIT_LENGTH);
             model.setMaxUploadRetry(RecordServiceProvider.AudioRecordConfig.DEFAULT_UPLOAD_RETRY);
-            // The permission timeout is seeded from DEFAULT_SEGMENT_LENGTH, 180 seconds, so
-            // getGrantPermisTimeout() returns 180 * 1000 = 180000 ms.
-            model.setGrantPermisTimeout(RecordServiceProvider.AudioRecordConfig.DEFAULT_SEGMENT_LENGTH);
+            model.setGrantPermisTimeout(5);
             model.setProlongedRecordTime(RecordServiceProvider.AudioRecordConfig.DEFAULT_PROLONGED_RECORD_TIME);
             model.setUploadUrl(null);
             model.setSensitiveWordsUploadUrl(null);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.didi.sdk.business.api.AppContextService;
 import com.didi.sdk.tools.utils.ActivityUtil;
 import com.peltelin.driver.R;
 
@@ -36,9 +37,13 @@ public abstract class PlainScreenActivity extends BaseRawActivity {
     }
 
     /**
-     * Starts the screen from the given context, in a new task when it is not a screen.
+     * Starts the screen from the given context, or from the app context when none is given,
+     * in a new task when it is not a screen.
      */
     protected static void start(Context context, Class<? extends PlainScreenActivity> screen) {
+        if (context == null) {
+            context = AppContextService.getInstance().getAppContext();
+        }
         Intent intent = new Intent(context, screen);
         ActivityUtil.startActivity(context, intent);
     }

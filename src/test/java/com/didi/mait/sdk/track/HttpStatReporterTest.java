@@ -1,6 +1,7 @@
 package com.didi.mait.sdk.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static com.didi.mait.sdk.track.HttpStatReporter.*;
 
@@ -119,7 +120,7 @@ public class HttpStatReporterTest {
         Map<String, String> expected = new HashMap<>(Map.of("init", "", "local_install", v2 + ",status:-5",
                 "remote_download", "static_version:'',modules:'',status:-1",
                 "remote_install", v2 + ",modules:'3:1.0,7:2.1',status:0", "cur_config", "static_version:'1.0'",
-                "load", v2 + ",module_id:0,module_version:'',status:-1", "module_install", v2 + "," + m3 + ",status:-2",
+                "load", v2 + ",module_id:0,module_version:'',status:-1,url:'https://page'", "module_install", v2 + "," + m3 + ",status:-2",
                 "module_download", v2 + "," + m3 + ",status:-1", "module_cancel_install", v2 + "," + m3));
         for (int i = 0; i < 9; i++) {
             JsonObject body = nextPost();
@@ -128,8 +129,7 @@ public class HttpStatReporterTest {
             assertNotNull(event, rest);
             assertEquals(event, JsonParser.parseString("{app_id:a,native_version:'6'" + (rest.isEmpty() ? "" : ",") + rest + "}"),
                     JsonParser.parseString(body.get("attrs").getAsString()));
-            assertEquals(event, event.equals("load") ? "https://page" : null,
-                    body.has("url") ? body.get("url").getAsString() : null);
+            assertFalse(event, body.has("url")); // url is an event parameter, inside attrs
         }
     }
 

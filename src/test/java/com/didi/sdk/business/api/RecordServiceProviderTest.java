@@ -46,8 +46,8 @@ public class RecordServiceProviderTest {
     @Test
     public void createDefaultGivesTheStatedValues() {
         AudioRecordConfig config = AudioRecordConfig.createDefault();
-        assertEquals(5, config.getAudioSegmentLen());
-        assertEquals(180000, config.getGrantPermisTimeout());
+        assertEquals(180, config.getAudioSegmentLen());
+        assertEquals(5000, config.getGrantPermisTimeout());
         assertEquals(600000, config.getProlongedRecordTime());
         assertEquals(0, config.getProlongedRecordTime2());
     }

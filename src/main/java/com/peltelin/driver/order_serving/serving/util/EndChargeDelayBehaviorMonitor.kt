@@ -66,14 +66,14 @@ class EndChargeDelayBehaviorMonitor(
     // 判断当前位置是否大于目的地多少米
     val miniLocation = LocationService.getInstance().getMiniLocation()
     // With no cached location this check is skipped and monitoring still starts; only a known
-    // position at or beyond distance_b blocks it.
+    // position beyond distance_b blocks it.
     if (miniLocation != null) {
        val currLocatDistance = DriverUtils.getDistance(
         order.mToLat,
         order.mToLng, miniLocation.lat, miniLocation.lng
       ).toLong()
 
-      if (currLocatDistance >= distanceThreshold) {
+      if (currLocatDistance > distanceThreshold) {
         return null
       }
     }

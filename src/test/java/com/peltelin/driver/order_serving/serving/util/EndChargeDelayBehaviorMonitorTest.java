@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.didi.sdk.foundation.tools.BroadcastUtils;
+import com.didi.sdk.tools.utils.DriverUtils;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
 import org.junit.After;
@@ -103,6 +104,11 @@ public class EndChargeDelayBehaviorMonitorTest {
         assertNull("not in trip", EndChargeDelayBehaviorMonitor.newInstance(order(5, LAT), 100));
         assertNull("no destination", EndChargeDelayBehaviorMonitor.newInstance(order(4, 0), 100));
         assertNull("beyond distance_a", EndChargeDelayBehaviorMonitor.newInstance(order(4, LAT), 201));
+
+        long at = (long) DriverUtils.getDistance(LAT, LNG, LAT + 0.001, LNG); // where setUp put the driver
+        Files.write(settings.toPath(), ("{\"hh_driver_going_endcharge_policy\":{\"allow\":true,"
+                + "\"params\":{\"distance_b\":" + at + "}}}").getBytes());
+        assertNotNull("exactly at distance_b", EndChargeDelayBehaviorMonitor.newInstance(order(4, LAT), 100));
 
         driverAt(LAT + 0.003); // ~333 m, beyond distance_b
         assertNull("far from destination", EndChargeDelayBehaviorMonitor.newInstance(order(4, LAT), 100));
