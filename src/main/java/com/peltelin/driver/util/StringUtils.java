@@ -1,11 +1,13 @@
 package com.peltelin.driver.util;
 
+import com.didi.sdk.tools.utils.StringUtil;
+
 public final class StringUtils {
 
     private StringUtils() {
     }
 
     public static boolean isEmpty(String value) {
-        return value == null || value.length() == 0;
+        return StringUtil.isEmpty(value);
     }
 }

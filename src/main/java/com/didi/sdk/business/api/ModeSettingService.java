@@ -1,7 +1,5 @@
 package com.didi.sdk.business.api;
 
-import android.content.Context;
-
 import com.didi.sdk.business.core.modesettings.ModeSettingActivity;
 import com.didi.sdk.business.view.BaseRawActivity;
 
@@ -23,10 +21,6 @@ public final class ModeSettingService {
      * Opens the settings from the top live screen, or from the app when there is none.
      */
     public void openModeSetting() {
-        Context context = BaseRawActivity.getTopActivity();
-        if (context == null) {
-            context = AppContextService.getInstance().getAppContext();
-        }
-        ModeSettingActivity.start(context);
+        ModeSettingActivity.start(BaseRawActivity.getTopActivity());
     }
 }

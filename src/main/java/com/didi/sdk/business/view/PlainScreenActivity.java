@@ -12,7 +12,7 @@ import com.peltelin.driver.R;
 import java.util.TreeSet;
 
 /**
- * A screen in its plainest form: it shows its title and, one per line, the extras its intent carries.
+ * A screen in its plainest form: it shows its title and, under it, its content.
  */
 public abstract class PlainScreenActivity extends BaseRawActivity {
 
@@ -26,6 +26,13 @@ public abstract class PlainScreenActivity extends BaseRawActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen);
         ((TextView) findViewById(R.id.screen_title)).setText(getTitleRes());
+        ((TextView) findViewById(R.id.screen_content)).setText(getContent());
+    }
+
+    /**
+     * What the screen shows under its title: by default the extras its intent carries, one per line.
+     */
+    protected CharSequence getContent() {
         StringBuilder content = new StringBuilder();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -33,7 +40,7 @@ public abstract class PlainScreenActivity extends BaseRawActivity {
                 content.append(key).append(": ").append(extras.get(key)).append('\n');
             }
         }
-        ((TextView) findViewById(R.id.screen_content)).setText(content.toString().trim());
+        return content.toString().trim();
     }
 
     /**

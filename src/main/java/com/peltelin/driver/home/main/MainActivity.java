@@ -1,18 +1,13 @@
 package com.peltelin.driver.home.main;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.didi.sdk.business.view.BaseRawActivity;
+import com.didi.sdk.business.view.PlainScreenActivity;
 import com.peltelin.driver.R;
 
-public class MainActivity extends BaseRawActivity {
+public class MainActivity extends PlainScreenActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_screen);
-        ((TextView) findViewById(R.id.screen_title)).setText(R.string.app_name);
+    protected int getTitleRes() {
+        return R.string.app_name;
     }
 
     @Override
