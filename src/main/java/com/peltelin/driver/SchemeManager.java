@@ -109,7 +109,7 @@ public class SchemeManager {
                                     "："
                                     + " jump web  "
                             );
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                             e.printStackTrace();
                         }
                     }
@@ -268,7 +268,7 @@ public class SchemeManager {
 
         if (oldScheme.equals(scheme)) {
             String newScheme = SchemeService.getInstance().getNewScheme();
-            String newUrl = uri.toString().replace(oldScheme, newScheme);
+            String newUrl = newScheme + uri.toString().substring(oldScheme.length());
             return Uri.parse(newUrl);
         }
 

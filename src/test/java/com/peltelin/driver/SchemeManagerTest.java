@@ -113,6 +113,7 @@ public class SchemeManagerTest {
         assertEquals("https://h.example/p?q=a b", i.getStringExtra("jumpUrl"));
         assertTrue(has(i, Intent.FLAG_ACTIVITY_NEW_TASK));
         assertNull(route(app, "x://web"));
+        assertNull(route(app, "x://web?url=100%25")); // a lone % after the first decoding opens nothing
     }
 
     @Test

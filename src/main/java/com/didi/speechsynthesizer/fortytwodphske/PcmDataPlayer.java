@@ -56,18 +56,18 @@ public class PcmDataPlayer extends BasePlayer {
             //建立新的轨道
             prepareTrack();
             totalWritten = 0;
+            // A fresh start clears the stop and end-of-stream flags before the thread starts, so
+            // its first requestWrite and the handler proceed again.
+            running = true;
+            stopped = false;
+            endOfStream = false;
+            finished = false;
             //建立新的线程处理播放数据
             playThread = new PlayThread("AudioTrackPlayThread");
             //最高优先级
             playThread.setPriority(Thread.MAX_PRIORITY);
             //启动线程
             playThread.start();
-            // A fresh start clears the stop and end-of-stream flags so requestWrite and the
-            // handler proceed again.
-            running = true;
-            stopped = false;
-            endOfStream = false;
-            finished = false;
         } else {
             //resume
             listener.onPlayerResumed(this);
@@ -142,9 +142,10 @@ public class PcmDataPlayer extends BasePlayer {
         //关闭播放线程
         try {
             // Queued writes are cleared and the thread joined before the track is touched, so no
-            // write runs during release. Exceptions, such as a null handler before the looper is
-            // ready, are ignored.
-            handler.removeCallbacksAndMessages(null);
+            // write runs during release. The handler is null until the looper is ready.
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             //关闭线程
             playThread.quit();
             SpeechLogger.logD("audioPlayThread quit");
@@ -166,6 +167,10 @@ public class PcmDataPlayer extends BasePlayer {
                 // null afterwards, so later calls skip it.
                 audioTrack.pause();
                 audioTrack.flush();
+                audioTrack.release();
+                audioTrack = null;
+            } else if (audioTrack != null) {
+                // A track that failed to initialize is released too.
                 audioTrack.release();
                 audioTrack = null;
             }

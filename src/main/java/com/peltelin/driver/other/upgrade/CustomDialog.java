@@ -110,7 +110,7 @@ public class CustomDialog extends Dialog {
 
     public void setCustomView(View view) {
         if (view != null && view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeAllViews();
+            ((ViewGroup) view.getParent()).removeView(view);
         }
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);

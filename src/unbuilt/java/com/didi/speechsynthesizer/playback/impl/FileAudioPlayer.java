@@ -26,7 +26,7 @@ public class FileAudioPlayer extends BasePlayer {
     private final Context context;
     private MediaPlayer mediaPlayer;
     private ExecutorService executor;
-    private int state;
+    private volatile int state;
     private final int STATE_IDLE = 0;
     private final int STATE_PLAYING = 1;
     private final int STATE_PAUSED = 2;
@@ -101,6 +101,7 @@ public class FileAudioPlayer extends BasePlayer {
         private void writeTempFile(byte[] data) {
             FileOutputStream tempOutStream = null;
             FileInputStream fis = null;
+            boolean clipStarted = false;
             try {
                 // Each chunk gets its own temp file. The suffix "mp3" has no leading dot, so names
                 // end in "mp3" directly.
@@ -121,10 +122,11 @@ public class FileAudioPlayer extends BasePlayer {
                     mediaPlayer.setDataSource(fis.getFD());
                     fis.close();
                     mediaPlayer.setAudioStreamType(config.getStreamType());
-                    // prepare() is synchronous, so start() follows directly. Any failure is only
-                    // printed, and this chunk is not played.
+                    // prepare() is synchronous, so start() follows directly. A failure is printed,
+                    // and this chunk is not played.
                     mediaPlayer.prepare();
                     mediaPlayer.start();
+                    clipStarted = true;
                 }
             }  catch (IOException exception2)   {
                 exception2.printStackTrace();
@@ -152,6 +154,11 @@ public class FileAudioPlayer extends BasePlayer {
                     }
                 }
             }
+            // A chunk that could not be played ends as its clip would: its file is deleted, and
+            // the next chunk or the finish follows, unless the player was stopped.
+            if (!clipStarted && state != STATE_STOPPED) {
+                new CompletionListener(FileAudioPlayer.this).onCompletion(mediaPlayer);
+            }
 
         }
     }
@@ -177,6 +184,10 @@ public class FileAudioPlayer extends BasePlayer {
         setState(STATE_STOPPED);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+        }
+        // No completion follows a stop, so the clip's file is deleted here.
+        if (tempFile != null) {
+            tempFile.delete();
         }
     }
 

@@ -14,7 +14,7 @@ public class TrackPlayer extends BasePlayer {
 
     private com.didi.speechsynthesizer.fortytwodphske.AudioTrackManager sink;
     private byte[] pendingBytes;
-    private int state;
+    private volatile int state;
     private final int STATE_IDLE = 0;
     private final int STATE_PLAYING = 1;
     private final int STATE_PAUSED = 2;
@@ -24,7 +24,7 @@ public class TrackPlayer extends BasePlayer {
     /**
      * Starts true so the first play() creates a writer.
      */
-    private boolean writerFinished = true;
+    private volatile boolean writerFinished = true;
 
     private ExecutorService executor;
     private TrackWriteTask writer;
@@ -75,6 +75,10 @@ public class TrackPlayer extends BasePlayer {
                         continue;
                     }
                     com.didi.speechsynthesizer.data.AudioChunk chunk = source.nextChunk();
+                    // A finished source returns no further chunk, so the writer ends here.
+                    if (chunk == null) {
+                        break;
+                    }
                     data = chunk.data;
                     writeChunk(data);
                 }
@@ -129,10 +133,13 @@ public class TrackPlayer extends BasePlayer {
             listener.onPlayerResumed(this);
         }
 
+        boolean wasPlaying = state == STATE_PLAYING;
         setState(STATE_PLAYING);
 
-        // Keep a running writer. A new one starts only when the last has exited or none exists.
-        if (writerFinished || writer == null) {
+        // Keep a running writer. A new one starts when the last has exited or none exists, and on
+        // a resume, since a writer that saw the pause may still be leaving its loop; the single
+        // thread runs the new one after it.
+        if (writerFinished || writer == null || !wasPlaying) {
             writer = new TrackWriteTask();
             executor.execute(writer);
         }

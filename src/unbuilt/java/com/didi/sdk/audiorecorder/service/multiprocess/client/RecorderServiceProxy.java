@@ -28,10 +28,12 @@ public class RecorderServiceProxy extends BaseRecorderProxy implements DataTrans
     }
 
     private void checkAndStart() {
-        // Transfer runs only with both a recorder and a non-empty key; otherwise the key is
-        // cleared and the connection stopped.
+        // Transfer runs only with both a recorder and a non-empty key; otherwise the connection is
+        // stopped. A key that arrives before the recorder is kept for attachRecorder.
         if (this.recorder == null || TextUtil.isEmpty(sessionKey)) {
-            this.storeSessionKey(null);
+            if (this.recorder != null) {
+                this.storeSessionKey(null);
+            }
             connection.stop();
         } else {
             connection.start();

@@ -10,6 +10,6 @@ class StatusNotifyTask implements Runnable {
     @Override
     public void run() {
         // Status text is read when the task runs, not when it is created.
-        holder.listener.onDataString(holder.server.statusText);
+        holder.listener.onDataStatus(holder.server.statusText);
     }
 }
