@@ -47,12 +47,12 @@ public abstract class BasePlayer implements PlaybackControl {
      * 置为暂停状态
      */
     @Deprecated
-    protected void setPaused(boolean isPaued){
+    protected void setPaused(boolean isPaused){
 
     }
 
     @Deprecated
-    protected void stopPlayer(boolean async, boolean quick) {
+    protected void stopPlayer(boolean async, boolean notifyStopped) {
     }
 
     protected boolean finished;

@@ -108,18 +108,18 @@ public class PcmDataPlayer extends BasePlayer {
      * 置为暂停状态
      */
     @Override
-    protected void setPaused(boolean isPaued) {
+    protected void setPaused(boolean isPaused) {
         // paused is set even when the track is missing or not initialized, but the listener is
         // told only after the track was actually paused.
         synchronized (trackLock) {
-            paused = isPaued;
+            paused = isPaused;
             if (audioTrack == null || audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
                 return;
             }
             audioTrack.pause();
         }
         //播放器的暂停状态
-        if (isPaued) {
+        if (isPaused) {
             listener.onPlayerPaused(this);
         }
     }
@@ -128,7 +128,7 @@ public class PcmDataPlayer extends BasePlayer {
      * 停止播放，关闭线程并释放AudioTrack
      */
     @Override
-    protected void stopPlayer(boolean async, boolean checkRunning) {
+    protected void stopPlayer(boolean async, boolean notifyStopped) {
         SpeechLogger.logD("player will stop");
         // Only the first call does any work, so a marker callback arriving after stop() returns at
         // once.
@@ -179,11 +179,11 @@ public class PcmDataPlayer extends BasePlayer {
         SpeechLogger.logD("track released");
         //运行状态的时候，置为结束状态
         if (running) {
-            // onPlayerStopped fires only for a running player and only when checkRunning is true.
+            // onPlayerStopped fires only for a running player and only when notifyStopped is true.
             // stop() passes false, and the end marker passes true.
             running = false;
             //通知监听器已停止
-            if (checkRunning) {
+            if (notifyStopped) {
                 listener.onPlayerStopped(this);
             }
         }

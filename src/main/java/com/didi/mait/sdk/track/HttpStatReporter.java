@@ -86,11 +86,10 @@ public class HttpStatReporter {
      * Serialization errors are swallowed and give "", so a report still goes out with empty attrs
      * instead of failing.
      */
-    private static String toJson2(Object obj) {
+    private static String toJson(Object obj) {
         String jsonStr = "";
         try {
-            Gson gson = new Gson();
-            jsonStr = gson.toJson(obj);
+            jsonStr = new Gson().toJson(obj);
         } catch (Exception e) {
         }
         return jsonStr;
@@ -100,19 +99,19 @@ public class HttpStatReporter {
      * The referer comes from getHostUrl, which ignores its argument, so every environment sends
      * the same header.
      */
-    private static Map<String, String> buildHeaders(int debug) {
+    private static Map<String, String> buildHeaders(int env) {
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Content-Type", "application/json");
-        headerParams.put("referer", getHostUrl(debug));
+        headerParams.put("referer", getHostUrl(env));
         return headerParams;
     }
 
     // 公共参数
-    private static Map<String, Object> buildParams(String event, int debug) {
+    private static Map<String, Object> buildParams(String event, int env) {
         // Common top-level body fields are pn, ua, ot and e. Each report adds attrs as an already
         // serialized JSON string, not as a nested object.
         Map<String, Object> bizParams = new HashMap<>(); // 参数，顶层
-        bizParams.put(KEY_PN, getTrackerName(debug)); //项目
+        bizParams.put(KEY_PN, getTrackerName(env)); //项目
         bizParams.put(KEY_USER_AGENT, Mait.userAgent); // 用户信息 ua  平台 Android
         bizParams.put(KEY_OS_TYPE, "android");
         bizParams.put(KEY_EVENT, event); //事件key
@@ -146,7 +145,7 @@ public class HttpStatReporter {
         Map<String, Object> map = new HashMap<>();
         map.put(KEY_APP_ID, appId);
         map.put(KEY_NATIVE_VERSION, nativeVersion);
-        String attr = toJson2(map);
+        String attr = toJson(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_INIT, env);
         bizParams.put(KEY_ATTRS, attr);
@@ -179,7 +178,7 @@ public class HttpStatReporter {
         map.put(KEY_NATIVE_VERSION, nativeVersion);
         map.put(KEY_STATIC_VERSION, staticVersion);
         map.put(KEY_STATUS, status);
-        String attr = toJson2(map);
+        String attr = toJson(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_LOCAL_INSTALL, env);
         bizParams.put(KEY_ATTRS, attr);
@@ -206,7 +205,7 @@ public class HttpStatReporter {
         map.put(KEY_STATIC_VERSION, staticVersion);
         map.put(KEY_MODULES, modules);
         map.put(KEY_STATUS, status);
-        String attr = toJson2(map);
+        String attr = toJson(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_REMOTE_DOWNLOAD, env);
         bizParams.put(KEY_ATTRS, attr);
@@ -239,7 +238,7 @@ public class HttpStatReporter {
         map.put(KEY_STATIC_VERSION, staticVersion);
         map.put(KEY_MODULES, modules);
         map.put(KEY_STATUS, status);
-        String attr = toJson2(map);
+        String attr = toJson(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_REMOTE_INSTALL, env);
         bizParams.put(KEY_ATTRS, attr);
@@ -259,7 +258,7 @@ public class HttpStatReporter {
         map.put(KEY_APP_ID, appId);
         map.put(KEY_NATIVE_VERSION, nativeVersion);
         map.put(KEY_STATIC_VERSION, staticVersion);
-        String attr = toJson2(map);
+        String attr = toJson(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_CUR_CONFIG, env);
         bizParams.put(KEY_ATTRS, attr);
@@ -288,7 +287,7 @@ public class HttpStatReporter {
         map.put(KEY_MODULE_VERSION, moduleVersion);
         map.put(KEY_STATUS, status);
         map.put(KEY_URL, url);
-        String attr = toJson2(map);
+        String attr = toJson(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_LOAD, env);
         bizParams.put(KEY_ATTRS, attr);
@@ -314,7 +313,7 @@ public class HttpStatReporter {
         map.put(KEY_MODULE_ID, moduleId);
         map.put(KEY_MODULE_VERSION, moduleVersion);
         map.put(KEY_STATUS, status);
-        String attr = toJson2(map);
+        String attr = toJson(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_MODULE_INSTALL, env);
         bizParams.put(KEY_ATTRS, attr);
@@ -341,7 +340,7 @@ public class HttpStatReporter {
         map.put(KEY_MODULE_ID, moduleId);
         map.put(KEY_MODULE_VERSION, moduleVersion);
         map.put(KEY_STATUS, status);
-        String attr = toJson2(map);
+        String attr = toJson(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_MODULE_DOWNLOAD, env);
         bizParams.put(KEY_ATTRS, attr);
@@ -367,7 +366,7 @@ public class HttpStatReporter {
         map.put(KEY_STATIC_VERSION, staticVersion);
         map.put(KEY_MODULE_ID, moduleId);
         map.put(KEY_MODULE_VERSION, moduleVersion);
-        String attr = toJson2(map);
+        String attr = toJson(map);
 
         Map<String, Object> bizParams = buildParams(EVENT_MODULE_CANCEL_INSTALL, env);
         bizParams.put(KEY_ATTRS, attr);

@@ -128,29 +128,29 @@ public class FileAudioPlayer extends BasePlayer {
                     mediaPlayer.start();
                     clipStarted = true;
                 }
-            }  catch (IOException exception2)   {
-                exception2.printStackTrace();
-            }  catch (IllegalStateException exception2)    {
-                exception2.printStackTrace();
-            }  catch (IllegalArgumentException exception2)    {
-                exception2.printStackTrace();
-            }  catch (Exception exception3)    {
-                exception3.printStackTrace();
+            }  catch (IOException e)   {
+                e.printStackTrace();
+            }  catch (IllegalStateException e)    {
+                e.printStackTrace();
+            }  catch (IllegalArgumentException e)    {
+                e.printStackTrace();
+            }  catch (Exception e)    {
+                e.printStackTrace();
             }  finally {
                 // The stream may already be closed here; closing a FileOutputStream again has no
                 // effect.
                 if (tempOutStream != null) {
                     try {
                         tempOutStream.close();
-                    }  catch (IOException exception2)   {
-                        exception2.printStackTrace();
+                    }  catch (IOException e)   {
+                        e.printStackTrace();
                     }
                 }
                 if (fis != null) {
                     try {
                         fis.close();
-                    }  catch (IOException exception2)   {
-                        exception2.printStackTrace();
+                    }  catch (IOException e)   {
+                        e.printStackTrace();
                     }
                 }
             }

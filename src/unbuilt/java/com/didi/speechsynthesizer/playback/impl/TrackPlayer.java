@@ -57,7 +57,6 @@ public class TrackPlayer extends BasePlayer {
         @Override
         public void run() {
             synchronized (this) {
-                byte[] data = null;
                 writerFinished = false;
                 while (isPlaying() && source != null) {
                     // This fires on every pass while the source is finished and the state stays
@@ -79,8 +78,7 @@ public class TrackPlayer extends BasePlayer {
                     if (chunk == null) {
                         break;
                     }
-                    data = chunk.data;
-                    writeChunk(data);
+                    writeChunk(chunk.data);
                 }
                 writerFinished = true;
                 SpeechLogger.logD("------thread died---------  " + this);
