@@ -15,13 +15,13 @@ final class VirtualPhoneCallback implements NetCallback<NGetVirtualPhoneResponse
     final String tag;
     final Context context;
 
-    VirtualPhoneCallback(Context ctx, String c) {
+    VirtualPhoneCallback(Context ctx, String tag) {
         this.context = ctx;
-        this.tag = c;
+        this.tag = tag;
     }
 
     @Override
-    public void onFailure(String url, BaseNetResponse code) {
+    public void onFailure(String url, BaseNetResponse response) {
         PhoneNumberHelper.dismissLoading(context);
         LogServiceProvider.getInstance().log("NumProtect degrade fail" + tag);
     }

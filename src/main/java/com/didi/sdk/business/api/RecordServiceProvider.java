@@ -502,8 +502,7 @@ public interface RecordServiceProvider {
             // DEFAULT_ constants; use createDefault() when defaults are needed.
             AudioRecordConfig model = null;
             try {
-                Gson gson = new Gson();
-                model = gson.fromJson(jsonStr, AudioRecordConfig.class);
+                model = new Gson().fromJson(jsonStr, AudioRecordConfig.class);
             } catch (JsonParseException e) {
                 Log.w("AudioRecordConfig", "Failed to parse AudioRecordConfig.", e);
             }
@@ -517,7 +516,7 @@ public interface RecordServiceProvider {
             model.setAudioExpiredDay(RecordServiceProvider.AudioRecordConfig.DEFAULT_EXPIRED_DAY);
             model.setGuardTravelTimeSplit(RecordServiceProvider.AudioRecordConfig.DEFAULT_GUARD_SPLIT_LENGTH);
             model.setMaxUploadRetry(RecordServiceProvider.AudioRecordConfig.DEFAULT_UPLOAD_RETRY);
-            model.setGrantPermisTimeout(5);
+            model.setGrantPermisTimeout(RecordServiceProvider.AudioRecordConfig.DEFAULT_PERMISSION_RETRY);
             model.setProlongedRecordTime(RecordServiceProvider.AudioRecordConfig.DEFAULT_PROLONGED_RECORD_TIME);
             model.setUploadUrl(null);
             model.setSensitiveWordsUploadUrl(null);

@@ -34,7 +34,7 @@ public class ServiceManager {
     /**
      * Joins the two parts with " : ", so "tag" and "msg" print as "tag : msg".
      */
-    public void log(String stringBuffer, String str) {
-        LogManager.getInstance().print(stringBuffer + " : " + str);
+    public void log(String tag, String msg) {
+        LogManager.getInstance().print(tag + " : " + msg);
     }
 }

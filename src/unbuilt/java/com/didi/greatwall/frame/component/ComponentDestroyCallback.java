@@ -7,11 +7,11 @@ import org.json.JSONObject;
 class  ComponentDestroyCallback implements ComponentLauncher.DestroyListener {
     ComponentDestroyCallback(ComponentLauncher.LaunchTask task, JSONObject json)
     {
-        this.callback = task;
+        this.task = task;
         this.json = json;
     }
 
-    final ComponentLauncher.LaunchTask callback;
+    final ComponentLauncher.LaunchTask task;
 
     final JSONObject json;
 
@@ -19,18 +19,18 @@ class  ComponentDestroyCallback implements ComponentLauncher.DestroyListener {
     public void onDestroySuccess(ComponentInitResponse response) {
         // Only the success path resets the launcher. This happens before the component is
         // destroyed and reported finished.
-        this.callback.outer.reset();
-        this.callback.outer.logger.info(String.valueOf(this.callback.callback) + " component destroy");
-        this.callback.callback.destroy();
-        this.callback.outer.onComponentFinished(this.callback.index, this.json);
+        this.task.outer.reset();
+        this.task.outer.logger.info(String.valueOf(this.task.callback) + " component destroy");
+        this.task.callback.destroy();
+        this.task.outer.onComponentFinished(this.task.index, this.json);
     }
 
     @Override
-    public void onDestroyFailure(int i, JSONObject result) {
-        this.callback.outer.logger.info(String.valueOf(this.callback.callback) + " component destroy");
+    public void onDestroyFailure(int code, JSONObject result) {
+        this.task.outer.logger.info(String.valueOf(this.task.callback) + " component destroy");
         // The failure path skips the reset and passes the destroy code and result through
         // unchanged.
-        this.callback.callback.destroy();
-        this.callback.outer.onComponentFailed(this.callback.index, i, result);
+        this.task.callback.destroy();
+        this.task.outer.onComponentFailed(this.task.index, code, result);
     }
 }

@@ -9,14 +9,14 @@ import org.json.JSONObject;
 
 class ComponentSyncCallback implements com.didichuxing.foundation.rpc.fortytwostrzce.fortytwofunqoossv_2 {
     ComponentSyncCallback(ComponentLauncher.LaunchTask task, JSONObject json,
-            ComponentData componentData, int i) {
-        this.callback = task;
+            ComponentData componentData, int resultCode) {
+        this.task = task;
         this.json = json;
         this.componentData = componentData;
-        this.resultCode = i;
+        this.resultCode = resultCode;
     }
 
-    final ComponentLauncher.LaunchTask callback;
+    final ComponentLauncher.LaunchTask task;
 
     final JSONObject json;
 
@@ -30,22 +30,22 @@ class ComponentSyncCallback implements com.didichuxing.foundation.rpc.fortytwost
     }
 
     public void handleResponse(BaseData baseData) {
-        this.callback.outer.logger.info("sync to server success,value = " + baseData);
+        this.task.outer.logger.info("sync to server success,value = " + baseData);
         // Only JSON with at least one key is cached, under the component's id.
         if (this.json != null && this.json.keys().hasNext()) {
-            this.callback.outer.componentJsonCache.put(this.componentData.getComponentId(), this.json);
+            this.task.outer.componentJsonCache.put(this.componentData.getComponentId(), this.json);
         }
         // The server's code is not inspected. Any reply completes with the result code captured at
         // construction.
-        this.callback.complete(this.resultCode, this.json);
+        this.task.complete(this.resultCode, this.json);
     }
 
     @Override
     public void onFailure(IOException exception) {
-        this.callback.outer.logger.info("sync to server fail,exception = " + exception);
+        this.task.outer.logger.info("sync to server fail,exception = " + exception);
         // On transport failure the component is destroyed before the failure is reported, with
         // code 4 and no result.
-        this.callback.callback.destroy();
-        this.callback.outer.onComponentFailed(this.callback.index, 4, null);
+        this.task.callback.destroy();
+        this.task.outer.onComponentFailed(this.task.index, 4, null);
     }
 }

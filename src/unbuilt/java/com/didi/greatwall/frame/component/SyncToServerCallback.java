@@ -15,13 +15,13 @@ import com.didi.greatwall.frame.http.HttpRequestHelper;
  * task on or fails it.
  */
 class SyncToServerCallback implements com.didichuxing.foundation.rpc.fortytwostrzce.fortytwofunqoossv_2 {
-    SyncToServerCallback(ComponentGroupManager.InitTask task, Map map, JSONObject json) {
-        this.callback = task;
-        this.params = map;
-        this.componentJson = json;
+    SyncToServerCallback(ComponentGroupManager.InitTask task, Map params, JSONObject componentJson) {
+        this.task = task;
+        this.params = params;
+        this.componentJson = componentJson;
     }
 
-    final ComponentGroupManager.InitTask callback;
+    final ComponentGroupManager.InitTask task;
 
     final Map params;
 
@@ -34,16 +34,16 @@ class SyncToServerCallback implements com.didichuxing.foundation.rpc.fortytwostr
     }
 
     public void handleResponse(BaseData baseData) {
-        this.callback.outer.logger.info("sync to server success,value = " + baseData);
+        this.task.outer.logger.info("sync to server success,value = " + baseData);
         // Mutates the caller's map so that the tracked event carries the server code.
         this.params.put("code", baseData.code);
         if (baseData.code == 100000) {
             // A component whose JSON has no keys is left out of the merged result.
             if (this.componentJson != null && this.componentJson.keys().hasNext()) {
-                this.callback.outer.componentJsonMap.put(this.callback.currentComponent.getComponentId(),
+                this.task.outer.componentJsonMap.put(this.task.currentComponent.getComponentId(),
                         this.componentJson);
             }
-            this.callback.next();
+            this.task.next();
         } else {
             JSONObject error = new JSONObject();
             try {
@@ -54,9 +54,9 @@ class SyncToServerCallback implements com.didichuxing.foundation.rpc.fortytwostr
             }
             // Code 100003 fails with result 1; every other non-100000 code fails with 4.
             if (baseData.code == 100003) {
-                this.callback.fail(1, error);
+                this.task.fail(1, error);
             } else {
-                this.callback.fail(4, error);
+                this.task.fail(4, error);
             }
         }
         // Tracking happens after next() or fail() has already run.
@@ -67,15 +67,15 @@ class SyncToServerCallback implements com.didichuxing.foundation.rpc.fortytwostr
     public void onFailure(IOException exception) {
         // Transport failures are tracked as -1, apart from any server code.
         this.params.put("code", -1);
-        this.callback.outer.logger.info("sync to server fail,exception = " + exception);
+        this.task.outer.logger.info("sync to server fail,exception = " + exception);
         JSONObject error = new JSONObject();
         try {
-            error.put("msg", "[init component: " + this.callback.currentComponent.getComponentId() + "]  "
+            error.put("msg", "[init component: " + this.task.currentComponent.getComponentId() + "]  "
                     + (exception == null ? "" : exception.getMessage()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.callback.fail(4, error);
+        this.task.fail(4, error);
         HttpRequestHelper.trackEvent(this.params);
     }
 }

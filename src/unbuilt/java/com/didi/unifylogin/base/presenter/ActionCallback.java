@@ -7,34 +7,34 @@ import com.didichuxing.foundation.rpc.RpcService;
 import java.io.IOException;
 
 class ActionCallback implements RpcService.Callback {
-    final LoginBasePresenter helper;
+    final LoginBasePresenter presenter;
 
-    ActionCallback(LoginBasePresenter helper) {
-        this.helper = helper;
+    ActionCallback(LoginBasePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onSuccess(Object o) {
-        handleResponse((ActionResponse) o);
+    public void onSuccess(Object result) {
+        handleResponse((ActionResponse) result);
     }
 
     public void handleResponse(ActionResponse response) {
         // A null response or any nonzero errno reports -1 and returns, so actions are saved only
         // on success.
         if (response == null || response.errno != 0) {
-            helper.view.onError(-1);
+            presenter.view.onError(-1);
             return;
         }
 
         // Actions are stored before finishLogin, so they already exist when login completes.
         ActionManager.saveActions(response.actions);
 
-        helper.finishLogin();
+        presenter.finishLogin();
     }
 
     @Override
     public void onFailure(IOException e) {
-        helper.view.onError(-1);
+        presenter.view.onError(-1);
         e.printStackTrace();
     }
 }

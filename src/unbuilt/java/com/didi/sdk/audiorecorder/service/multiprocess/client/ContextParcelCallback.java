@@ -6,8 +6,8 @@ import com.didi.sdk.audiorecorder.service.multiprocess.transfer.DataTransferServ
 class ContextParcelCallback implements DataTransferServer.Callback {
     final ConnectRunnable connect;
 
-    ContextParcelCallback(ConnectRunnable r) {
-        this.connect = r;
+    ContextParcelCallback(ConnectRunnable connect) {
+        this.connect = connect;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class RecorderServiceProxy extends BaseRecorderProxy implements DataTrans
     /**
      * <p>Attach recorder Instance
      */
-    public void attachRecorder(PcmReceiver r) {
-        this.recorder = r;
+    public void attachRecorder(PcmReceiver recorder) {
+        this.recorder = recorder;
         this.checkAndStart();
     }
 
