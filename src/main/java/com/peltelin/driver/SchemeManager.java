@@ -83,7 +83,7 @@ public class SchemeManager {
                 + jumpPath
                 + ";uri:"
                 + uri);
-        if (StringUtil.isEmpty((CharSequence) jumpPath)) {
+        if (StringUtil.isEmpty(jumpPath)) {
             return;
         } else {
             Context actContext = context;
@@ -101,7 +101,7 @@ public class SchemeManager {
                     break;
                 case "web":
                     String url = uri.getQueryParameter(URL_PARAM);
-                    if (!StringUtil.isEmpty((CharSequence) url)) {
+                    if (!StringUtil.isEmpty(url)) {
                         try {
                             WebPageService.getInstance()
                                     .openUrl(finalContext, URLDecoder.decode(url, "UTF-8"));
@@ -121,7 +121,7 @@ public class SchemeManager {
                         try {
                             String sceneVal = uri.getQueryParameter("scene");
 
-                            if (!StringUtil.isEmpty((CharSequence) sceneVal)) {
+                            if (!StringUtil.isEmpty(sceneVal)) {
                                 scene = Integer.valueOf(sceneVal);
                             }
                         } catch (NumberFormatException e) {
@@ -229,10 +229,10 @@ public class SchemeManager {
     private String getJumpPath(Uri uri) {
         StringBuilder sb = new StringBuilder();
         if (uri != null) {
-            if (!StringUtil.isEmpty((CharSequence) uri.getHost())) {
+            if (!StringUtil.isEmpty(uri.getHost())) {
                 sb.append(uri.getHost());
             }
-            if (!StringUtil.isEmpty((CharSequence) uri.getPath())) {
+            if (!StringUtil.isEmpty(uri.getPath())) {
                 sb.append(uri.getPath());
             }
         }
@@ -287,7 +287,7 @@ public class SchemeManager {
      */
     public boolean canProcess(Uri uri) {
         String jumpPath = getJumpPath(uri);
-        if (StringUtil.isEmpty((CharSequence) jumpPath)) {
+        if (StringUtil.isEmpty(jumpPath)) {
             return false;
         } else {
             LogService.getInstance().debug("isProcessSchemeUri" +

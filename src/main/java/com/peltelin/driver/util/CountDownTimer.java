@@ -8,7 +8,7 @@ import android.os.SystemClock;
  * created the timer; CountDownTimerHandler drives them.
  */
 public abstract class CountDownTimer {
-    private static final int MSG = 1;
+    static final int MSG = 1;
 
     private final long millisInFuture;
     final long countDownInterval;

@@ -30,7 +30,7 @@ class CountDownTimerHandler extends Handler {
                 // Less than one interval remains, so the next message is set for exactly the stop
                 // time and reaches onFinish.
                 timer.tickBeforeFinish(millisLeft);
-                sendMessageDelayed(obtainMessage(1), millisLeft);
+                sendMessageDelayed(obtainMessage(CountDownTimer.MSG), millisLeft);
             } else {
                 long lastTickStart = SystemClock.elapsedRealtime();
                 timer.onTick(millisLeft);
@@ -43,7 +43,7 @@ class CountDownTimerHandler extends Handler {
                 while (delay < 0) delay += timer.countDownInterval;
                 // With a 1000 ms interval and a 2300 ms onTick, delay goes -1300, then -300, then
                 // 700.
-                sendMessageDelayed(obtainMessage(1), delay);
+                sendMessageDelayed(obtainMessage(CountDownTimer.MSG), delay);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 /**
  * Watches the visible frame of the decor view: when it shrinks by at least a keyboard's height the
- * keyboard is shown, when it grows back it is hidden. KeyboardUtils.layoutState keeps the last
+ * keyboard is shown, when it grows back it is hidden. KeyboardUtils.lastVisibleHeight keeps the last
  * visible height (0 until the first layout), so each change is reported once.
  */
 class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -18,7 +18,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
     KeyboardLayoutListener(View decorView, KeyboardUtils.KeyboardListener keyboardListener) {
         this.decorView = decorView;
         this.keyboardListener = keyboardListener;
-        KeyboardUtils.layoutState = 0;
+        KeyboardUtils.lastVisibleHeight = 0;
     }
 
     @Override
@@ -26,15 +26,15 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         Rect r = new Rect();
         decorView.getWindowVisibleDisplayFrame(r);
         int visibleHeight = r.height();
-        if (KeyboardUtils.layoutState == 0) {
-            KeyboardUtils.layoutState = visibleHeight;
+        if (KeyboardUtils.lastVisibleHeight == 0) {
+            KeyboardUtils.lastVisibleHeight = visibleHeight;
             return;
         }
-        if (KeyboardUtils.layoutState - visibleHeight > KEYBOARD_MIN_HEIGHT) {
-            KeyboardUtils.layoutState = visibleHeight;
+        if (KeyboardUtils.lastVisibleHeight - visibleHeight > KEYBOARD_MIN_HEIGHT) {
+            KeyboardUtils.lastVisibleHeight = visibleHeight;
             keyboardListener.onKeyboardShown();
-        } else if (visibleHeight - KeyboardUtils.layoutState > KEYBOARD_MIN_HEIGHT) {
-            KeyboardUtils.layoutState = visibleHeight;
+        } else if (visibleHeight - KeyboardUtils.lastVisibleHeight > KEYBOARD_MIN_HEIGHT) {
+            KeyboardUtils.lastVisibleHeight = visibleHeight;
             keyboardListener.onKeyboardHidden();
         }
     }

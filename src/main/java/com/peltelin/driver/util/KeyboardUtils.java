@@ -10,12 +10,12 @@ import android.view.inputmethod.InputMethodManager;
  * 键盘相关工具类
  */
 public final class KeyboardUtils {
-    static int layoutState = 0;
+    static int lastVisibleHeight = 0;
     /**
      * Only one listener is held at a time. It keeps the decor view and the callback alive until
      * removeKeyboardListener runs.
      */
-    private static ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+    private static ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     private KeyboardUtils() {
     }
@@ -56,10 +56,10 @@ public final class KeyboardUtils {
         }
         // While a listener is registered, later calls are ignored and their callback is never
         // used.
-        if (null == KeyboardUtils.keyboardListener) {
+        if (null == layoutListener) {
             View decorView = activity.getWindow().getDecorView();
-            KeyboardUtils.keyboardListener = new KeyboardLayoutListener(decorView, keyboardListener);
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(KeyboardUtils.keyboardListener);
+            layoutListener = new KeyboardLayoutListener(decorView, keyboardListener);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
 
@@ -67,14 +67,14 @@ public final class KeyboardUtils {
      * 移除键盘的监听。
      */
     public static void removeKeyboardListener(Activity activity) {
-        if (null == keyboardListener) {
+        if (null == layoutListener) {
             return;
         }
         // This must be the same activity passed to addKeyboardListener. Otherwise the old view
         // keeps the listener even though the field is cleared.
         ViewTreeObserver observer = activity.getWindow().getDecorView().getViewTreeObserver();
-        observer.removeOnGlobalLayoutListener(keyboardListener);
-        keyboardListener = null;
+        observer.removeOnGlobalLayoutListener(layoutListener);
+        layoutListener = null;
     }
 
     public interface KeyboardListener {

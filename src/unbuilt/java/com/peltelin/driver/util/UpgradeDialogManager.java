@@ -40,13 +40,13 @@ public final class UpgradeDialogManager {
     }
 
     public void show(Context context, boolean showUpgrade, int toastResId) {
-        // A resource id of 0 or below means no toast. The 25 is not used because delayDismiss is
-        // false.
-        show(context, showUpgrade, toastResId > 0 ? context.getResources().getString(toastResId) : null, false, 25);
+        // A resource id of 0 or below means no toast. DEFAULT_DURATION is not used because
+        // delayDismiss is false.
+        show(context, showUpgrade, toastResId > 0 ? context.getResources().getString(toastResId) : null, false, DEFAULT_DURATION);
     }
 
     public void show(Context context, boolean showUpgrade, String toast) {
-        show(context, showUpgrade, toast, false, 25);
+        show(context, showUpgrade, toast, false, DEFAULT_DURATION);
     }
 
     public void show(Context context, boolean showUpgrade, int toastResId, boolean delayDismiss, int dismissDuration) {

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
+
 /**
  * The signed-in driver as the app keeps it.
  */
@@ -17,7 +19,7 @@ public final class DriverInfoService {
     /** The driver id kept as new_driver_id in the imconfig preferences, or null when there is none. */
     public String getUid() {
         return AppContextService.getInstance().getAppContext()
-                .getSharedPreferences("imconfig", 0)
+                .getSharedPreferences("imconfig", Context.MODE_PRIVATE)
                 .getString("new_driver_id", null);
     }
 }

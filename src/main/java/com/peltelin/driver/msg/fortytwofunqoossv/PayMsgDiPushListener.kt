@@ -15,16 +15,16 @@ class PayMsgDiPushListener : HhPayDiPushListener() {
         if (null == data){
             return
         }
-        var registerBroadcastCardEntity: PaidHomeMsg? = null
+        var paidHomeMsg: PaidHomeMsg? = null
         // Any parse exception is logged and swallowed, so a malformed payment push is dropped
         // silently.
         try {
-            registerBroadcastCardEntity = PaidHomeMsg.parse(data.toString())
+            paidHomeMsg = PaidHomeMsg.parse(data.toString())
         }catch (e: Exception) {
             LogService.getInstance().error("Failed to parse PaidBroadcastCardEntity.", e)
         }
-        if (null != registerBroadcastCardEntity) {
-            HomeMsgHandler.handle(registerBroadcastCardEntity)
+        if (null != paidHomeMsg) {
+            HomeMsgHandler.handle(paidHomeMsg)
         }
     }
 }

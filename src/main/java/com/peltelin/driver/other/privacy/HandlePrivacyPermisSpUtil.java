@@ -21,7 +21,7 @@ public final class HandlePrivacyPermisSpUtil extends BroadcastReceiver {
     SharedPreferences prefs = null;
 
     private HandlePrivacyPermisSpUtil() {
-        this.prefs = DriverApplication.getInstance().getSharedPreferences(PRIVACY_PREFS, 0);
+        this.prefs = DriverApplication.getInstance().getSharedPreferences(PRIVACY_PREFS, Context.MODE_PRIVATE);
     }
 
     public void registerReceiver() {
@@ -66,7 +66,7 @@ public final class HandlePrivacyPermisSpUtil extends BroadcastReceiver {
     }
 
     public boolean hasNewDriverId() {
-        SharedPreferences sharedPrefs = DriverApplication.getInstance().getSharedPreferences(IM_CONFIG_PREFS, 0);
+        SharedPreferences sharedPrefs = DriverApplication.getInstance().getSharedPreferences(IM_CONFIG_PREFS, Context.MODE_PRIVATE);
         if (StringUtils.isEmpty(sharedPrefs.getString("new_driver_id", null))) {
             return false;
         } else {

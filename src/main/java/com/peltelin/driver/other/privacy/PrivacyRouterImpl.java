@@ -11,14 +11,12 @@ public class PrivacyRouterImpl implements PrivacyRouter {
 
     @Override
     public boolean openUrl(Context context, String url) {
-        PrivacyActionHandler manager = PrivacyActionHandler.Companion.getInstance();
-        return manager.handleUrl(context, url);
+        return PrivacyActionHandler.Companion.getInstance().handleUrl(context, url);
     }
 
     @Override
     public boolean openUri(Context context, Uri uri) {
-        PrivacyActionHandler manager = PrivacyActionHandler.Companion.getInstance();
-        return manager.handleUri(context, uri);
+        return PrivacyActionHandler.Companion.getInstance().handleUri(context, uri);
     }
 
     @Override

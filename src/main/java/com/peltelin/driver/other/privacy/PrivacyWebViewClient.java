@@ -13,8 +13,7 @@ class PrivacyWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        PrivacyActionHandler manager = PrivacyActionHandler.Companion.getInstance();
-        if (!manager.handleUrl(activity, url)) {
+        if (!PrivacyActionHandler.Companion.getInstance().handleUrl(activity, url)) {
             view.loadUrl(url);
         }
         return true;

@@ -48,25 +48,25 @@ public class CustomDialog extends Dialog {
 
         titleLayout = findViewById(R.id.layout_title);
         titleLayout.setVisibility(View.GONE);
-        titleText = (TextView) findViewById(R.id.title_tv);
+        titleText = findViewById(R.id.title_tv);
 
         iconView = findViewById(R.id.ivIcon);
         iconView.setVisibility(View.GONE);
         iconTitle = findViewById(R.id.ivIconTitle);
 
-        iconTitleLayout = (FrameLayout) findViewById(R.id.iconTitleLayout);
+        iconTitleLayout = findViewById(R.id.iconTitleLayout);
         iconTitleLayout.setVisibility(View.GONE);
         iconTitleBg = findViewById(R.id.iconTitlebg);
 
-        msgLayout = (LinearLayout) findViewById(R.id.msg_layout);
+        msgLayout = findViewById(R.id.msg_layout);
 
-        contentLayout = (RelativeLayout) findViewById(R.id.layout_content);
+        contentLayout = findViewById(R.id.layout_content);
 
         buttonSeparator = findViewById(R.id.item_btn_sep);
         titleBgImage =  findViewById(R.id.imgTitleBg);
 
-        submitButton = (Button) findViewById(R.id.submit_btn);
-        cancelButton = (Button) findViewById(R.id.cancel_btn);
+        submitButton = findViewById(R.id.submit_btn);
+        cancelButton = findViewById(R.id.cancel_btn);
     }
 
     public void setTitleText(int resid) {

@@ -19,11 +19,9 @@ internal class FinishOrderCallback constructor(private val fragment: DetourDialo
         // Only a non-null response with data and errno 0 counts as success; otherwise loading
         // stays shown and the dialog stays open.
         if (null != model && null != model.data && 0 == model.errno) {
-            val orderDetail =
-                fragment.orderInfo
             // Without a serial order id the fragment handles the end itself; with one it fetches
             // the final detail.
-            if (TextUtil.isEmpty(orderDetail?.serialOid)) {
+            if (TextUtil.isEmpty(fragment.orderInfo?.serialOid)) {
                 fragment.onNoSerialOrder()
             } else {
                 // Throws if the order or its id is null, skipping the hide and dismiss below.

@@ -13,20 +13,20 @@ internal class MaxHeightUpdater(private val fragment: DetourDialogFragment) : Ru
     override fun run() {
         // Views not yet laid out report height 0, so run this after layout; missing views count as
         // 0.
-        val isHeight = fragment.headerView?.height ?: 0
-        val margin = fragment.contentScrollView?.let {
+        val headerHeight = fragment.headerView?.height ?: 0
+        val scrollMargin = fragment.contentScrollView?.let {
             // Params without margins contribute 0.
-            val isMarginTop = (it.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
-            val isMarginBottom = (it.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
-            isMarginTop + isMarginBottom
+            val marginTop = (it.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
+            val marginBottom = (it.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
+            marginTop + marginBottom
         } ?: 0
-        val sumMargin = fragment.bottomTextView?.let {
-            val isHeight0 = it.height
-            val isMargin0 = (it.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
-            val isMargin0Bottom = (it.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
-            isHeight0 + isMargin0 + isMargin0Bottom
+        val bottomTextHeight = fragment.bottomTextView?.let {
+            val textHeight = it.height
+            val textMarginTop = (it.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
+            val textMarginBottom = (it.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
+            textHeight + textMarginTop + textMarginBottom
         } ?: 0
         fragment.contentScrollView
-            ?.setMaxHeight(DetourDialogFragment.getDialogMaxHeight() - isHeight - margin - sumMargin)
+            ?.setMaxHeight(DetourDialogFragment.getDialogMaxHeight() - headerHeight - scrollMargin - bottomTextHeight)
     }
 }

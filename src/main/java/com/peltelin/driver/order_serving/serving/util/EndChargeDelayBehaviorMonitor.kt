@@ -51,17 +51,17 @@ class EndChargeDelayBehaviorMonitor(
     if (!config.allow()) return null
 
 
-    val detectStartDistanceThreshold: Int = config.getExperiment()?.getParam("distance_a", 200) ?: 200
+    val detectStartDistanceThreshold: Int = config.getExperiment()?.getParam("distance_a", DISTANCE_DETECT_THRESHOLD) ?: DISTANCE_DETECT_THRESHOLD
 
     //如果剩余距离大于起始阈值，则直接不进行监听
     if(distance > detectStartDistanceThreshold)
         return null
 
     //视为“在目的地附近”的距离阈值
-    val distanceThreshold: Int = config.getExperiment()?.getParam("distance_b", 200) ?: 200
+    val distanceThreshold: Int = config.getExperiment()?.getParam("distance_b", DISTANCE_THRESHOLD) ?: DISTANCE_THRESHOLD
 
    //具体停留的时间
-    val detectDuration: Int = config.getExperiment()?.getParam("stay_x", 180) ?: 180
+    val detectDuration: Int = config.getExperiment()?.getParam("stay_x", DETECT_DURATION) ?: DETECT_DURATION
 
     // 判断当前位置是否大于目的地多少米
     val miniLocation = LocationService.getInstance().getMiniLocation()
